@@ -1,0 +1,78 @@
+package age.calculator.birthday.islamic.match.personality.Ad.classes;
+
+import android.content.Context;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
+
+public class JsonClass {
+	public JSONObject Getresponse(String urlString, Context context){
+		
+		 try {
+		 HttpParams httpParameters = new BasicHttpParams();  	
+         int timeoutConnection = 3000; // (3S)   
+         HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);  
+         int timeoutSocket = 3000; // (3 Seconds)  
+         HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+		 HttpClient client = new DefaultHttpClient(httpParameters);	  
+	     HttpGet my_massurl = new HttpGet(urlString);  
+	   
+      	HttpResponse HttpResponse = client.execute(my_massurl);  
+	
+			HttpEntity resEntity=HttpResponse.getEntity(); 
+    		String in;
+    	in=EntityUtils.toString(resEntity);
+    	JSONObject jobject = new JSONObject(in);
+    	return jobject;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	public JSONObject Getresponse(String urlString,boolean flag){
+		
+		 try {
+			 
+			String out=new Cache().getPage(urlString);
+			out=Helping2.convert(out);
+			
+			if (out.equals("")) {
+				out="{}";
+			}
+    	JSONObject jobject = new JSONObject(out);
+    	return jobject;
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	
+	public JSONObject Getresponse2(String urlString, Context cntxt,int n){
+		 try {
+			 String jsonData = new Cache().getXmlFromUrl2(urlString, cntxt, n);
+			 JSONObject jsonObject = new JSONObject(jsonData);
+			 return jsonObject;
+		 } catch (Exception e) {
+		} return null;
+	 	}
+
+	public String GetString(String urlString, Context cntxt,int n){
+		 try {
+			 String jsonData = new Cache().getXmlFromUrl2(urlString, cntxt, n);
+			 return jsonData;
+		 } catch (Exception e) {
+		} return null;
+	 	}
+}
