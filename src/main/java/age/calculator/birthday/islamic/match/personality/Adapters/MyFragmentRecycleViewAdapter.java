@@ -117,7 +117,7 @@ public class MyFragmentRecycleViewAdapter extends RecyclerView.Adapter<MyFragmen
                         currentListData.setCheckBox(false);
                         PlaceholderFragment.myList.get(position).setCheckBox(false);
                         try {
-                            MyFragmentRecycleViewAdapter.Names.remove(MyFragmentRecycleViewAdapter.count-1);
+                            MyFragmentRecycleViewAdapter.Names.remove(currentListData.getName());
                             MyFragmentRecycleViewAdapter.count -= 1;
                         }catch (Exception e){e.printStackTrace();
                         }

@@ -335,7 +335,8 @@ public class PlaceholderFragment extends Fragment {
                     // "< current year + 1" accepts the current year and any earlier one. In 2024,
                     // 2024 passes and 2025 is rejected.
                     if (Integer.parseInt(mEditTextYear.getText().toString()) < DateTime.now().getYear() + 1) {
-                        try {
+                        // The search starts only when the day and month checks above passed too.
+                        if (day > 0 && day < 32 && month > 0 && month < 13) try {
                             // Month and Day are the fields the background search reads, so they
                             // must be set before the task starts.
                             Month = Integer.parseInt(mEditTextMonth.getText().toString());
@@ -441,7 +442,7 @@ public class PlaceholderFragment extends Fragment {
                 // The adapter shows myTempList, which always starts as the first 10 search results
                 // in their original order. Paging then appends to it, so myTempList stays a prefix
                 // of myList.
-                for(int i=0;i<10;i++){
+                for(int i=0;i<10 && i<myList.size();i++){
                     myTempList.add(myList.get(i));
                 }
             } catch (NumberFormatException E) {
