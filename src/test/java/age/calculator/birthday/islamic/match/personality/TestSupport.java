@@ -6,6 +6,7 @@ import age.calculator.birthday.islamic.match.personality.Activities.TabActivity;
 import age.calculator.birthday.islamic.match.personality.Ad.classes.PopUpTask;
 import age.calculator.birthday.islamic.match.personality.Adapters.MyFragmentRecycleViewAdapter;
 import age.calculator.birthday.islamic.match.personality.Fragments.PlaceholderFragment;
+import age.calculator.birthday.islamic.match.personality.R;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -52,6 +53,15 @@ public final class TestSupport {
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, new Intent()).setup().get();
         idle();
         return activity;
+    }
+
+    /** Types a date of birth on the age tab and presses CALCULATE. */
+    public static void calculate(android.app.Activity activity, String day, String month, String year) {
+        ((TextView) activity.findViewById(R.id.et_day_of_month)).setText(day);
+        ((TextView) activity.findViewById(R.id.et_month)).setText(month);
+        ((TextView) activity.findViewById(R.id.et_year)).setText(year);
+        activity.findViewById(R.id.btn_cal_age).performClick();
+        idle();
     }
 
     public static String text(View root, int id) {
