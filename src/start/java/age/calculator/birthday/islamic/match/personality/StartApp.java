@@ -13,6 +13,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +60,11 @@ public class StartApp {
     }
 
     private static void save(Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets three seconds pass, so the screen's image loads finish.
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         View view = activity.getWindow().getDecorView();
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -1,31 +1,11 @@
 package age.calculator.birthday.islamic.match.personality.Models;
 
 /**
- * A celebrity shown in the match grid.
+ * A celebrity shown in the match grid: the same values as a found celebrity.
  */
-public class Celebs {
-    private String name, occupation, birthPlace, images;
+public class Celebs extends ListData {
 
     public Celebs(String name, String occupation, String birthPlace, String images) {
-        this.name = name;
-        this.occupation = occupation;
-        this.birthPlace = birthPlace;
-        this.images = images;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getOccupation() {
-        return occupation;
-    }
-
-    public String getBirthPlace() {
-        return birthPlace;
-    }
-
-    public String getImages() {
-        return images;
+        super(name, birthPlace, occupation, images);
     }
 }
