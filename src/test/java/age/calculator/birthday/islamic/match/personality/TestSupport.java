@@ -3,6 +3,7 @@ package age.calculator.birthday.islamic.match.personality;
 import static org.robolectric.Shadows.shadowOf;
 
 import age.calculator.birthday.islamic.match.personality.Activities.TabActivity;
+import age.calculator.birthday.islamic.match.personality.Ad.classes.AdmobAds;
 import age.calculator.birthday.islamic.match.personality.Ad.classes.PopUpTask;
 import age.calculator.birthday.islamic.match.personality.Adapters.MyFragmentRecycleViewAdapter;
 import age.calculator.birthday.islamic.match.personality.Fragments.PlaceholderFragment;
@@ -39,6 +40,7 @@ public final class TestSupport {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PopUpTask.Banner_Ratio = null;
         PopUpTask.Interestitial_Ratio = null;
+        AdmobAds.Intadd = " ";
         PlaceholderFragment.myList = new ArrayList<>();
         PlaceholderFragment.MyDOB = null;
         MyFragmentRecycleViewAdapter.Names.clear();
