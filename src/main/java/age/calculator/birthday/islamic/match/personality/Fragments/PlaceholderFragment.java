@@ -440,7 +440,7 @@ public class PlaceholderFragment extends Fragment {
                 myList = DataBaseHelper.getCurrentBirthDates(getFullMonthName(Month), Day);
 
                 // The adapter shows myTempList, which always starts as the first 10 search results
-                // in their original order. Paging then appends to it, so myTempList stays a prefix
+                // (all of them when fewer) in their original order. Paging then appends to it, so myTempList stays a prefix
                 // of myList.
                 for(int i=0;i<10 && i<myList.size();i++){
                     myTempList.add(myList.get(i));
