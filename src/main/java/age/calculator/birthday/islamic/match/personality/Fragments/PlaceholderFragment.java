@@ -1008,8 +1008,9 @@ public class PlaceholderFragment extends Fragment {
             for (int i = 1; i < 5; i++) {
                 // Only the birthdays in the next four calendar years after the current one are
                 // listed, so a birthday still to come this year is never shown. In 2024 the dates
-                // run from 2025 to 2028 at the current hour and minute.
-                DateTime dtFindIslamicUpComingBirthDate = new DateTime(DateTime.now().getYear() + i, Integer.parseInt(mEditTextMonth.getText().toString()), Integer.parseInt(mEditTextDay.getText().toString()), DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), DateTimeZone.getDefault());
+                // run from 2025 to 2028 at the current hour and minute. A day missing in that year
+                // falls back to the month's last day, so 29 Feb gives 28 Feb in a common year.
+                DateTime dtFindIslamicUpComingBirthDate = new DateTime(Integer.parseInt(mEditTextYear.getText().toString()), Integer.parseInt(mEditTextMonth.getText().toString()), Integer.parseInt(mEditTextDay.getText().toString()), DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), DateTimeZone.getDefault()).withYear(DateTime.now().getYear() + i);
                 if (i == 1) {
                     mTextViewFirstUpComingBirthDate.setText("" + dtFindIslamicUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtFindIslamicUpComingBirthDate.getMonthOfYear()) + "-" + dtFindIslamicUpComingBirthDate.getYear());
                     mTextViewFirstUpComingDayOfWeek.setText("" + getDayName(dtFindIslamicUpComingBirthDate.getDayOfWeek()));
@@ -1047,8 +1048,9 @@ Find upcoming Four year Islamic Birth Dates and Day Of Week for those dates and 
             for (int i = 1; i < 5; i++) {
 
                 // These use the current Islamic year plus 1 to 4, with the Islamic month and day
-                // of birth, built in the same chronology at midnight in the default zone.
-                DateTime dtNextRithday = new DateTime(DateTime.now(IslamicChronology.getInstance()).getYear() + i, dtBirth.getMonthOfYear(), dtBirth.getDayOfMonth(), 0, 0, IslamicChronology.getInstance(DateTimeZone.getDefault()));
+                // of birth, in the same chronology at midnight in the default zone. A day missing
+                // in that year falls back to the month's last day, so 30 ZHJ gives 29 ZHJ.
+                DateTime dtNextRithday = dtBirth.withYear(DateTime.now(IslamicChronology.getInstance()).getYear() + i);
                 if (i == 1) {
                     mTextViewFirstIslamicUpComingBirthDate.setText("" + dtNextRithday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextRithday.getMonthOfYear()) + "-" + dtNextRithday.getYear());
                     // The day of week comes from the full-name helper, while the date line uses

@@ -23,8 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Method;
 import java.time.LocalDate;
+import java.time.Year;
 import java.time.temporal.ChronoUnit;
 
+import org.joda.time.DateTime;
+import org.joda.time.chrono.IslamicChronology;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +91,36 @@ public class AgeCalculatorTest {
         assertEquals(first.getDayOfWeek().name(), text(R.id.tv_first_upcoming_day_of_week));
         assertEquals(upcoming(fourth), text(R.id.tv_fourth_upcoming_date));
         assertEquals(fourth.getDayOfWeek().name(), text(R.id.tv_fourth_upcoming_day_of_week));
+    }
+
+    @Test
+    public void birthdayMissingInALaterYearFallsBackToTheMonthsLastDay() {
+        LocalDate today = LocalDate.now();
+        LocalDate birth = LocalDate.of(1996, 2, 29);
+        calculate("29", "2", "1996");
+        LocalDate shown = birth.plusYears(Long.parseLong(text(R.id.tv_total_years)))
+                .plusMonths(Long.parseLong(text(R.id.tv_months))).plusDays(Long.parseLong(text(R.id.tv_days)));
+        assertEquals(today, shown);
+        assertEquals("" + ChronoUnit.DAYS.between(birth, today), text(R.id.tv_extra_total_days));
+        int[] dates = {R.id.tv_first_upcoming_date, R.id.tv_sec_upcoming_date, R.id.tv_third_upcoming_date, R.id.tv_fourth_upcoming_date};
+        int[] days = {R.id.tv_first_upcoming_day_of_week, R.id.tv_sec_upcoming_day_of_week, R.id.tv_third_upcoming_day_of_week, R.id.tv_fourth_upcoming_day_of_week};
+        for (int i = 0; i < 4; i++) {
+            int year = today.getYear() + 1 + i;
+            LocalDate next = LocalDate.of(year, 2, Year.isLeap(year) ? 29 : 28);
+            assertEquals(upcoming(next), text(dates[i]));
+            assertEquals(next.getDayOfWeek().name(), text(days[i]));
+        }
+
+        calculate("20", "9", "1952");
+        assertEquals("30", text(R.id.tv_islamic_day));
+        assertEquals("1371", text(R.id.tv_islamic_year));
+        int[] islamic = {R.id.tv_first_islamic_upcoming_date, R.id.tv_sec_islamic_upcoming_date, R.id.tv_third_islamic_upcoming_date, R.id.tv_fourth_islamic_upcoming_date};
+        IslamicChronology chronology = IslamicChronology.getInstance();
+        int islamicYear = DateTime.now(chronology).getYear();
+        for (int i = 0; i < 4; i++) {
+            int year = islamicYear + 1 + i;
+            assertEquals((new DateTime(year, 1, 1, 0, 0, chronology).year().isLeap() ? 30 : 29) + "-ZHJ-" + year, text(islamic[i]));
+        }
     }
 
     @Test
