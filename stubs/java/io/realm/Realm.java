@@ -24,6 +24,10 @@ public class Realm {
         return DEFAULT_INSTANCE;
     }
 
+    /** The objects stay in memory for the process, so there is nothing to release. */
+    public void close() {
+    }
+
     public synchronized void executeTransaction(Transaction transaction) {
         transaction.execute(this);
     }

@@ -128,8 +128,8 @@ public class MyFragmentRecycleViewAdapter extends RecyclerView.Adapter<MyFragmen
                     boolean isFound = false;
                     int index = 0;
                     for(int i=0;i<MyFragmentRecycleViewAdapter.Names.size();i++){
-                        // index ends at the last entry whose text contains this row's name.
-                        if(MyFragmentRecycleViewAdapter.Names.get(i).contains(currentListData.getName())){
+                        // index ends at the last entry equal to this row's name.
+                        if(MyFragmentRecycleViewAdapter.Names.get(i).equals(currentListData.getName())){
                             isFound=true;
                             index =i;
                         }

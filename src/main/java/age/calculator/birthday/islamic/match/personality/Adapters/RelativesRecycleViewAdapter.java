@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
-import java.io.IOException;
 import java.util.List;
 
 import org.joda.time.DateTime;
@@ -81,8 +80,8 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
 
     @Override
     public void onBindViewHolder(final MyViewHolder mViewHolder, final int position) {
-        // A missing or unreadable image file ends up in this catch. The menu listener below is
-        // still attached.
+        // A missing or unreadable image file shows no photo. The menu listener below is always
+        // attached.
         try {
             // Day and month without zero padding, e.g. 5 March gives "5/3".
             String todaysDate = DateTime.now().getDayOfMonth() + "/" + DateTime.now().getMonthOfYear();
@@ -176,11 +175,12 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
         ExifInterface ei = null;
         try {
             ei = new ExifInterface(path);
-        } catch (IOException e) {
+        } catch (Exception e) {
 
             e.printStackTrace();
         }
-        int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        // A file without readable Exif data keeps its orientation.
+        int orientation = ei == null ? ExifInterface.ORIENTATION_NORMAL : ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         int angle = 0;
 
@@ -200,8 +200,8 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
         mat.postRotate(angle);
 
         // Returns a rotated, filtered copy. For 90 and 270, width and height swap, e.g. 500x375
-        // becomes 375x500.
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
+        // becomes 375x500. A file that does not decode gives no bitmap, so the row shows none.
+        return bitmap == null ? null : Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mat, true);
 
     }
 
@@ -217,7 +217,8 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
     public void removeAt(final int position) {
         // Realm.init must run before getDefaultInstance can be used.
         Realm.init(context);
-        Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
+        Realm defaultRealm = Realm.getDefaultInstance();
+        defaultRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 RealmResults<Relatives> relatives = realm.where(Relatives.class).findAll();
@@ -232,6 +233,7 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
                 Toast.makeText(context,"deleted successfully",Toast.LENGTH_SHORT).show();
             }
         });
+        defaultRealm.close();
     }
 
 

@@ -445,6 +445,10 @@ public class PlaceholderFragment extends Fragment {
                 for(int i=0;i<10 && i<myList.size();i++){
                     myTempList.add(myList.get(i));
                 }
+                // With 11 to 19 results the first page's window ends at the list size.
+                if(incremental-myList.size()<10&&incremental-myList.size()>0){
+                    incremental=myList.size();
+                }
             } catch (NumberFormatException E) {
                 E.printStackTrace();
             }
@@ -497,7 +501,8 @@ public class PlaceholderFragment extends Fragment {
     public class AsyncPaginate extends AsyncTask<Void, Void, Void> {
 
         Context context = getActivity();
-
+        // The page is gathered in the background and added to the shown list on the main thread.
+        List<ListData> page = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -529,7 +534,7 @@ public class PlaceholderFragment extends Fragment {
             // data adds only what exists.
             for (int i = start; i < incremental; i++) {
                 if (i < myList.size()) {
-                    myTempList.add(myList.get(i));
+                    page.add(myList.get(i));
                 }
             }
 
@@ -554,8 +559,8 @@ public class PlaceholderFragment extends Fragment {
                 System.out.println("Progress Dialog is showing");
                 pDialog.dismiss();
             }
-            // myTempList was changed in place in the background, so the adapter has to be told to
-            // rebind.
+            // myTempList is changed in place here, so the adapter has to be told to rebind.
+            myTempList.addAll(page);
             myRecycleViewAdapter.notifyDataSetChanged();
         }
     }
@@ -1088,9 +1093,8 @@ Find upcoming Four year Islamic Birth Dates and Day Of Week for those dates and 
             int year = ca.get(Calendar.YEAR);
             int month = ca.get(Calendar.MONTH);
             int day = ca.get(Calendar.DAY_OF_MONTH);
-            // Only the day field is checked for emptiness. Once it holds text, the month and year
-            // fields are parsed too and must also be numeric.
-            if (mEditTextDay.getText().length() != 0) {
+            // The typed date is used only when the day, month and year fields all hold text.
+            if (mEditTextDay.getText().length() != 0 && mEditTextMonth.getText().length() != 0 && mEditTextYear.getText().length() != 0) {
                 day = Integer.parseInt(mEditTextDay.getText().toString());
                 // Calendar and DatePicker count months from 0, so a typed month of 3 (March) opens
                 // the picker on index 2.

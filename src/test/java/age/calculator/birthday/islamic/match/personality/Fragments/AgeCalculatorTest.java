@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import age.calculator.birthday.islamic.match.personality.Activities.TabActivity;
+import age.calculator.birthday.islamic.match.personality.Database.DataBaseHelper;
 import age.calculator.birthday.islamic.match.personality.R;
 import age.calculator.birthday.islamic.match.personality.TestSupport;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -169,6 +172,24 @@ public class AgeCalculatorTest {
         activity.findViewById(R.id.ll_calculat_age).performClick();
         idle();
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // A day with no month or year opens the picker on today's date.
+        Dialog previous = ShadowDialog.getLatestDialog();
+        ((EditText) activity.findViewById(R.id.et_month)).setText("");
+        activity.findViewById(R.id.et_day_of_month).performClick();
+        idle();
+        DatePickerDialog today = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(today != previous && today.isShowing());
+        assertEquals(LocalDate.now().getYear(), today.getDatePicker().getYear());
+    }
+
+    private void scrollToEnd() throws Exception {
+        NestedScrollView scroll = activity.findViewById(R.id.NestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getBottom());
+        // The window's next frame tells the tree's scroll listeners; this host draws no frames.
+        Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
+        dispatch.setAccessible(true);
+        dispatch.invoke(scroll.getViewTreeObserver());
     }
 
     @Test
@@ -186,12 +207,9 @@ public class AgeCalculatorTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvCelebsHeading).getVisibility());
         assertEquals(10, celebs().getAdapter().getItemCount());
 
-        NestedScrollView scroll = activity.findViewById(R.id.NestedScrollView);
-        scroll.scrollTo(0, scroll.getChildAt(0).getBottom());
-        // The window's next frame tells the tree's scroll listeners; this host draws no frames.
-        Method dispatch = ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
-        dispatch.setAccessible(true);
-        dispatch.invoke(scroll.getViewTreeObserver());
+        scrollToEnd();
+        // The shown list changes only on the main thread, once the page is ready.
+        assertEquals(10, celebs().getAdapter().getItemCount());
         idle();
         assertEquals(20, celebs().getAdapter().getItemCount());
 
@@ -203,6 +221,17 @@ public class AgeCalculatorTest {
         Intent search = nextStarted();
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
         assertEquals("Georg Philipp Telemann", search.getStringExtra("query"));
+
+        // Fewer than 20 results still page to the last one.
+        SQLiteDatabase db = new DataBaseHelper(activity).getWritableDatabase();
+        for (int i = 0; i < 12; i++) {
+            db.execSQL("insert into Celebs (month, day, name, images) values ('December', '25', ?, 'No Image')", new Object[]{"Name " + i});
+        }
+        calculate("25", "12", "1990");
+        assertEquals(10, celebs().getAdapter().getItemCount());
+        scrollToEnd();
+        idle();
+        assertEquals(15, celebs().getAdapter().getItemCount());
     }
 
     @Test

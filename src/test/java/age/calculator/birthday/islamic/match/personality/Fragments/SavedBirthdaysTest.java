@@ -142,6 +142,10 @@ public class SavedBirthdaysTest {
         assertEquals(View.INVISIBLE, row(1).findViewById(R.id.iv_cake).getVisibility());
         assertEquals(2, saved().size());
         assertTrue(saved().get(0).getImagePath().startsWith(activity.getFilesDir().getPath()));
+
+        // A relative saved without a photo gets the cake too.
+        add("Dee", "dee@example.com", "5550002", LocalDate.now().minusYears(20), null);
+        assertEquals(View.VISIBLE, row(2).findViewById(R.id.iv_cake).getVisibility());
     }
 
     @Test

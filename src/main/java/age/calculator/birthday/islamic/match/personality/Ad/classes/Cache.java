@@ -67,9 +67,11 @@ public class Cache {
 			webServicesRecord.moveToFirst();
 			// Takes the first matching row; this query has no ordering.
 			xml = webServicesRecord.getString(webServicesRecord.getColumnIndex(DBCache.KEY_RESULT));
+			webServicesRecord.close();
 			dbHelper.close();
 			return xml;
 		}
+		webServicesRecord.close();
 
 		try {
 			HttpPost httpPost = new HttpPost(url);
@@ -102,10 +104,12 @@ public class Cache {
 				if (pr.getCount() > 0) {
 					pr.moveToFirst();
 					xml = pr.getString(pr.getColumnIndex(DBCache.KEY_RESULT));
+					pr.close();
 					dbHelper.close();
 					return xml;
 				} else
 					xml = null;
+				pr.close();
 			}
 		} catch (Exception e) {
 
@@ -113,10 +117,12 @@ public class Cache {
 			if (pr.getCount() > 0) {
 				pr.moveToFirst();
 				xml = pr.getString(pr.getColumnIndex(DBCache.KEY_RESULT));
+				pr.close();
 				dbHelper.close();
 				return xml;
 			} else
 				xml = null;
+			pr.close();
 		}
 		dbHelper.close();
 		return xml;

@@ -128,6 +128,7 @@ public class DBCache {
 				null);
 		cursor.moveToFirst();
 		int minId = cursor.getInt(0);
+		cursor.close();
 		// Only called when the count is at the cap, so the table is not empty.
 		return minId;
 	}
@@ -140,6 +141,7 @@ public class DBCache {
 				null);
 		cursor.moveToFirst();
 		rowcount = cursor.getInt(0);
+		cursor.close();
 		if (rowcount >= max)
 			flag = true;
 		else

@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +93,7 @@ public class Helping2 {
 				for (int i = 0; i <NamevaluePairs.length; i++) {
 					String j=NamevaluePairs[i];
 					String[] k=j.split("=");
-					namevaluepair.add(new BasicNameValuePair(k[0], k[1]));
+					namevaluepair.add(new BasicNameValuePair(URLDecoder.decode(k[0],"UTF-8"), URLDecoder.decode(k[1],"UTF-8")));
 				}
 				post=new HttpPost(apiurl);
 			    ((HttpPost)post).setEntity(new UrlEncodedFormEntity(namevaluepair));
@@ -123,10 +124,11 @@ public class Helping2 {
 			int startfrom=0;
 			int endto=xml.length();
 			if (!startindex.equals("")) {
-				startfrom=xml.indexOf(startindex)+startindex.length();
+				startfrom=xml.indexOf(startindex);
+				if (startfrom>=0) startfrom+=startindex.length();
 			}
-			if (!endindex.equals("")) {
-				endto=xml.substring(startfrom, endto).indexOf(endindex)+startfrom;
+			if (!endindex.equals("") && startfrom>=0) {
+				endto=xml.indexOf(endindex, startfrom);
 			}
 			if (startfrom>=0 && endto>=0) {
 				result.add(xml.substring(startfrom, endto));
@@ -136,6 +138,8 @@ public class Helping2 {
 			}
 			System.out.println("Result= "+result);
 		} catch (Exception e) {
+			// keeps one entry per call, so later {n} placeholders still match their calls
+			result.add("");
 			System.out.println("Result= "+result);
 			e.printStackTrace();
 		}
@@ -219,7 +223,9 @@ public class Helping2 {
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(instream));			
 				ret = convert(reader.readLine());
+				reader.close();
 			}
+			httpclient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 		}
 		return ret;

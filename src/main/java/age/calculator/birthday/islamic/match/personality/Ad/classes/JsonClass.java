@@ -65,6 +65,7 @@ public class JsonClass {
 			 JSONObject jsonObject = new JSONObject(jsonData);
 			 return jsonObject;
 		 } catch (Exception e) {
+			e.printStackTrace();
 		} return null;
 	 	}
 

@@ -92,14 +92,15 @@ public class PopUpTask extends AsyncTask<String, Void, JSONObject>{
 						String[] pack_var=packs.split(",");
 						for (int i = 0; i < pack_var.length; i++) {
 							if (!appInstalledOrNot(pack_var[i])) {
-								if (i==0) {
+								if (not_installed_packs.equals("")) {
 									not_installed_packs=pack_var[i];
 								}else{
 									not_installed_packs=not_installed_packs+","+pack_var[i];
 								}						
 							}
 						}
-						return;
+						// the popup shows while a listed package is not installed
+						flag = status_start.equals("true") && !not_installed_packs.equals("");
 					}else{
 						if (status_start.equals("true")) {
 							flag = true;

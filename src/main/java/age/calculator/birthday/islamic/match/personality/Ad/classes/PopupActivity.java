@@ -58,9 +58,12 @@ public class PopupActivity extends Activity{
 			btn_text=json.getJSONObject("result").getString("btn_text");
 			image_url=json.getJSONObject("result").getString("img_url");
 		} catch (Exception e) {
+			finish();
+			return;
 		}
 		}else{
 			finish();
+			return;
 		}
 		
 		Headlines_txt=(TextView)findViewById(R.id.headlines_popup);
@@ -151,7 +154,7 @@ public class PopupActivity extends Activity{
 			browse_btn.setText(btn_text);
 			
 			if (image_url.equals("")) {
-				image.setVisibility(0);
+				image.setVisibility(8);
 			}else{
 				image.setVisibility(0);
 				image.setImageUrl(image_url,R.drawable.app_icon);

@@ -25,6 +25,9 @@ import android.webkit.WebView;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
+import java.util.Arrays;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +59,20 @@ public class StartFlowTest {
             assertEquals("banner-id", PopUpTask.Admob_banner);
             assertEquals("100", PopUpTask.Banner_Ratio[0]);
             assertEquals("0", PopUpTask.Interestitial_Ratio[3]);
+            assertTrue(splash.isFinishing());
+        } finally {
+            server.stop(0);
+        }
+
+        // With packages listed, one of them not installed, the start still opens the tabs.
+        JSONObject packages = config("false", "true");
+        packages.getJSONObject("result").put("packages", "com.example.missing");
+        server = server(packages.toString());
+        PopUpTask.url = address(server) + "/popup?i=device";
+        try {
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            idle();
+            assertEquals(TabActivity.class.getName(), nextStarted().getComponent().getClassName());
             assertTrue(splash.isFinishing());
         } finally {
             server.stop(0);
@@ -123,6 +140,38 @@ public class StartFlowTest {
         assertEquals(View.GONE, popup.findViewById(R.id.close_popup).getVisibility());
         assertEquals(View.GONE, popup.findViewById(R.id.headlines_popup).getVisibility());
         assertEquals(View.GONE, popup.findViewById(R.id.browse_btn).getVisibility());
+
+        // A configuration without the popup's keys closes the popup.
+        intent.putExtra("Json", "{\"result\":{\"status_end\":\"false\"}}");
+        assertTrue(Robolectric.buildActivity(PopupActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void curlKeepsOneResultPerCallCutBetweenItsMarkers() throws Exception {
+        HttpServer server = server("<a>one two</a>");
+        HttpServer echo = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        echo.createContext("/", exchange -> {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        echo.start();
+        try {
+            Helping2 helping = new Helping2(RuntimeEnvironment.getApplication());
+            String url = address(server) + "/page";
+            helping.getCurl2(url, "<a>", "</a>", "", "");
+            // A marker missing from the answer keeps the whole answer.
+            helping.getCurl2(url, "<b>", "</a>", "", "");
+            helping.getCurl2(url, "<a>", "</b>", "", "");
+            // A failed request still takes its place, so later calls' {n} refer to the right one.
+            helping.getCurl2(address(server).replace("http", "bad"), "", "", "", "");
+            helping.getCurl2(address(echo) + "/post", "", "", "q={0}", "");
+            assertEquals(Arrays.asList("one two", "<a>one two</a>", "<a>one two</a>", "", "q=one+two"), Helping2.result);
+        } finally {
+            server.stop(0);
+            echo.stop(0);
+        }
     }
 
     @Test
