@@ -173,7 +173,7 @@ public class AgeCalculatorTest {
         idle();
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
 
-        // A day with no month or year opens the picker on today's date.
+        // A day without a month opens the picker on today's date.
         Dialog previous = ShadowDialog.getLatestDialog();
         ((EditText) activity.findViewById(R.id.et_month)).setText("");
         activity.findViewById(R.id.et_day_of_month).performClick();
