@@ -76,12 +76,12 @@ public class PopupActivity extends Activity{
 		if(is_web.equals("true"))
 		{
 			if(close_button.equals("false"))
-				close_btn.setVisibility(8);
+				close_btn.setVisibility(View.GONE);
 			
-			Headlines_txt.setVisibility(8);
-			Detail_txt.setVisibility(8);
-			browse_btn.setVisibility(8);
-			popup_web.setVisibility(0);
+			Headlines_txt.setVisibility(View.GONE);
+			Detail_txt.setVisibility(View.GONE);
+			browse_btn.setVisibility(View.GONE);
+			popup_web.setVisibility(View.VISIBLE);
 			
 			popup_web.getSettings().setJavaScriptEnabled(true);
 			popup_web.getSettings().setAppCacheEnabled(true);
@@ -144,19 +144,19 @@ public class PopupActivity extends Activity{
 		else
 		{
 			if(close_button.equals("false"))
-				close_btn.setVisibility(8);
+				close_btn.setVisibility(View.GONE);
 			
-			Headlines_txt.setVisibility(0);
-			Detail_txt.setVisibility(0);
-			browse_btn.setVisibility(0);
-			popup_web.setVisibility(8);
+			Headlines_txt.setVisibility(View.VISIBLE);
+			Detail_txt.setVisibility(View.VISIBLE);
+			browse_btn.setVisibility(View.VISIBLE);
+			popup_web.setVisibility(View.GONE);
 			
 			browse_btn.setText(btn_text);
 			
 			if (image_url.equals("")) {
-				image.setVisibility(8);
+				image.setVisibility(View.GONE);
 			}else{
-				image.setVisibility(0);
+				image.setVisibility(View.VISIBLE);
 				image.setImageUrl(image_url,R.drawable.app_icon);
 			}
 			browse_btn.setOnClickListener(new View.OnClickListener() {
