@@ -345,7 +345,7 @@ public class PlaceholderFragment extends Fragment {
                             mEditTextDay.setError(null);
                             mEditTextMonth.setError(null);
                             mEditTextYear.setError(null);
-                            new GetContacts().execute();
+                            new GetCelebrities().execute();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -379,7 +379,7 @@ public class PlaceholderFragment extends Fragment {
         return rootView;
     }
 
-    public class GetContacts extends AsyncTask<Void, Void, Void> {
+    public class GetCelebrities extends AsyncTask<Void, Void, Void> {
 
         Period p;
         Context context = getActivity();
@@ -565,7 +565,7 @@ public class PlaceholderFragment extends Fragment {
         }
     }
 
-    private void AnimatieOnCalculateButtonClick() {
+    private void AnimateOnCalculateButtonClick() {
         //Animation
         AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
         anim.setDuration(2000);
@@ -1015,22 +1015,22 @@ public class PlaceholderFragment extends Fragment {
                 // listed, so a birthday still to come this year is never shown. In 2024 the dates
                 // run from 2025 to 2028 at the current hour and minute. A day missing in that year
                 // falls back to the month's last day, so 29 Feb gives 28 Feb in a common year.
-                DateTime dtFindIslamicUpComingBirthDate = new DateTime(Integer.parseInt(mEditTextYear.getText().toString()), Integer.parseInt(mEditTextMonth.getText().toString()), Integer.parseInt(mEditTextDay.getText().toString()), DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), DateTimeZone.getDefault()).withYear(DateTime.now().getYear() + i);
+                DateTime dtUpComingBirthDate = new DateTime(Integer.parseInt(mEditTextYear.getText().toString()), Integer.parseInt(mEditTextMonth.getText().toString()), Integer.parseInt(mEditTextDay.getText().toString()), DateTime.now().getHourOfDay(), DateTime.now().getMinuteOfHour(), DateTimeZone.getDefault()).withYear(DateTime.now().getYear() + i);
                 if (i == 1) {
-                    mTextViewFirstUpComingBirthDate.setText("" + dtFindIslamicUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtFindIslamicUpComingBirthDate.getMonthOfYear()) + "-" + dtFindIslamicUpComingBirthDate.getYear());
-                    mTextViewFirstUpComingDayOfWeek.setText("" + getDayName(dtFindIslamicUpComingBirthDate.getDayOfWeek()));
+                    mTextViewFirstUpComingBirthDate.setText("" + dtUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtUpComingBirthDate.getMonthOfYear()) + "-" + dtUpComingBirthDate.getYear());
+                    mTextViewFirstUpComingDayOfWeek.setText("" + getDayName(dtUpComingBirthDate.getDayOfWeek()));
                 }
                 if (i == 2) {
-                    mTextViewSecondUpComingBirthDate.setText("" + dtFindIslamicUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtFindIslamicUpComingBirthDate.getMonthOfYear()) + "-" + dtFindIslamicUpComingBirthDate.getYear());
-                    mTextViewSecondUpComingDayOfWeek.setText("" + getDayName(dtFindIslamicUpComingBirthDate.getDayOfWeek()));
+                    mTextViewSecondUpComingBirthDate.setText("" + dtUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtUpComingBirthDate.getMonthOfYear()) + "-" + dtUpComingBirthDate.getYear());
+                    mTextViewSecondUpComingDayOfWeek.setText("" + getDayName(dtUpComingBirthDate.getDayOfWeek()));
                 }
                 if (i == 3) {
-                    mTextViewThirdUpComingBirthDate.setText("" + dtFindIslamicUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtFindIslamicUpComingBirthDate.getMonthOfYear()) + "-" + dtFindIslamicUpComingBirthDate.getYear());
-                    mTextViewThirdUpComingDayOfWeek.setText("" + getDayName(dtFindIslamicUpComingBirthDate.getDayOfWeek()));
+                    mTextViewThirdUpComingBirthDate.setText("" + dtUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtUpComingBirthDate.getMonthOfYear()) + "-" + dtUpComingBirthDate.getYear());
+                    mTextViewThirdUpComingDayOfWeek.setText("" + getDayName(dtUpComingBirthDate.getDayOfWeek()));
                 }
                 if (i == 4) {
-                    mTextViewFourthUpComingBirthDate.setText("" + dtFindIslamicUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtFindIslamicUpComingBirthDate.getMonthOfYear()) + "-" + dtFindIslamicUpComingBirthDate.getYear());
-                    mTextViewFourthUpComingDayOfWeek.setText("" + getDayName(dtFindIslamicUpComingBirthDate.getDayOfWeek()));
+                    mTextViewFourthUpComingBirthDate.setText("" + dtUpComingBirthDate.getDayOfMonth() + "-" + getMonthName(dtUpComingBirthDate.getMonthOfYear()) + "-" + dtUpComingBirthDate.getYear());
+                    mTextViewFourthUpComingDayOfWeek.setText("" + getDayName(dtUpComingBirthDate.getDayOfWeek()));
                 }
             }
         } catch (NumberFormatException E) {
@@ -1055,24 +1055,24 @@ Find upcoming Four year Islamic Birth Dates and Day Of Week for those dates and 
                 // These use the current Islamic year plus 1 to 4, with the Islamic month and day
                 // of birth, in the same chronology at midnight in the default zone. A day missing
                 // in that year falls back to the month's last day, so 30 ZHJ gives 29 ZHJ.
-                DateTime dtNextRithday = dtBirth.withYear(DateTime.now(IslamicChronology.getInstance()).getYear() + i);
+                DateTime dtNextBirthday = dtBirth.withYear(DateTime.now(IslamicChronology.getInstance()).getYear() + i);
                 if (i == 1) {
-                    mTextViewFirstIslamicUpComingBirthDate.setText("" + dtNextRithday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextRithday.getMonthOfYear()) + "-" + dtNextRithday.getYear());
+                    mTextViewFirstIslamicUpComingBirthDate.setText("" + dtNextBirthday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextBirthday.getMonthOfYear()) + "-" + dtNextBirthday.getYear());
                     // The day of week comes from the full-name helper, while the date line uses
                     // the short Islamic month name.
-                    mTextViewFirstIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextRithday.getDayOfWeek()));
+                    mTextViewFirstIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextBirthday.getDayOfWeek()));
                 }
                 if (i == 2) {
-                    mTextViewSecondIslamicUpComingBirthDate.setText("" + dtNextRithday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextRithday.getMonthOfYear()) + "-" + dtNextRithday.getYear());
-                    mTextViewSecondIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextRithday.getDayOfWeek()));
+                    mTextViewSecondIslamicUpComingBirthDate.setText("" + dtNextBirthday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextBirthday.getMonthOfYear()) + "-" + dtNextBirthday.getYear());
+                    mTextViewSecondIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextBirthday.getDayOfWeek()));
                 }
                 if (i == 3) {
-                    mTextViewThirdIslamicUpComingBirthDate.setText("" + dtNextRithday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextRithday.getMonthOfYear()) + "-" + dtNextRithday.getYear());
-                    mTextViewThirdIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextRithday.getDayOfWeek()));
+                    mTextViewThirdIslamicUpComingBirthDate.setText("" + dtNextBirthday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextBirthday.getMonthOfYear()) + "-" + dtNextBirthday.getYear());
+                    mTextViewThirdIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextBirthday.getDayOfWeek()));
                 }
                 if (i == 4) {
-                    mTextViewFourthIslamicUpComingBirthDate.setText("" + dtNextRithday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextRithday.getMonthOfYear()) + "-" + dtNextRithday.getYear());
-                    mTextViewFourthIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextRithday.getDayOfWeek()));
+                    mTextViewFourthIslamicUpComingBirthDate.setText("" + dtNextBirthday.getDayOfMonth() + "-" + getShortIslamicMonthName(dtNextBirthday.getMonthOfYear()) + "-" + dtNextBirthday.getYear());
+                    mTextViewFourthIslamicUpComingDayOfWeek.setText("" + getDayName(dtNextBirthday.getDayOfWeek()));
                 }
             }
         } catch (NumberFormatException e) {
