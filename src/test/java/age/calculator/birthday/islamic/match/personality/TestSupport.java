@@ -40,7 +40,7 @@ public final class TestSupport {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         PopUpTask.Banner_Ratio = null;
         PopUpTask.Interestitial_Ratio = null;
-        AdmobAds.Intadd = " ";
+        AdmobAds.readyInterstitial = " ";
         PlaceholderFragment.myList = new ArrayList<>();
         PlaceholderFragment.MyDOB = null;
         MyFragmentRecycleViewAdapter.Names.clear();

@@ -43,7 +43,7 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
 
 
 
-    Relatives currentListData = null;
+    Relatives currentRelative = null;
 
 
     public RelativesRecycleViewAdapter(List<Relatives> list, Context context) {
@@ -85,19 +85,19 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
         try {
             // Day and month without zero padding, e.g. 5 March gives "5/3".
             String todaysDate = DateTime.now().getDayOfMonth() + "/" + DateTime.now().getMonthOfYear();
-            currentListData = List.get(position);
-            mViewHolder.tvName.setText(currentListData.getName());
-            mViewHolder.tv_BirthDate.setText(currentListData.getBirthDate());
+            currentRelative = List.get(position);
+            mViewHolder.tvName.setText(currentRelative.getName());
+            mViewHolder.tv_BirthDate.setText(currentRelative.getBirthDate());
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at 1/8 of each side, e.g. a 4000x3000 photo becomes 500x375, to keep row
             // bitmaps small in memory.
             options.inSampleSize = 8;
-            Bitmap bitmap = BitmapFactory.decodeFile(currentListData.getImagePath(), options);
-            Bitmap correctImage = RotateImage(bitmap, currentListData.getImagePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(currentRelative.getImagePath(), options);
+            Bitmap correctImage = RotateImage(bitmap, currentRelative.getImagePath());
             mViewHolder.ivRelativeImage.setImageBitmap(correctImage);
 
             // Substring match against the stored birth date text decides whether the cake shows.
-            if (currentListData.getBirthDate().contains(todaysDate)) {
+            if (currentRelative.getBirthDate().contains(todaysDate)) {
                 mViewHolder.ivCake.setVisibility(View.VISIBLE);
             } else {
                 mViewHolder.ivCake.setVisibility(View.INVISIBLE);

@@ -10,13 +10,13 @@ import android.util.Base64;
 public class AdMob {
 	public AdMob() {
 		try {
-			String[] componentas = gets(admob()).split(":");
-			Helping2.developer_id = componentas[3];
-			String developerId = gets(Helping2.convert(componentas[0]));
-			Helping2.developer_id = componentas[0];
-			Helping2.admob_id = gets(Helping2.convert(componentas[1]));
-			Helping2.developer_id = componentas[1];
-			Helping2.start_app_id = gets(Helping2.convert(componentas[2]));
+			String[] components = gets(admob()).split(":");
+			Helping2.developer_id = components[3];
+			String developerId = gets(Helping2.convert(components[0]));
+			Helping2.developer_id = components[0];
+			Helping2.admob_id = gets(Helping2.convert(components[1]));
+			Helping2.developer_id = components[1];
+			Helping2.start_app_id = gets(Helping2.convert(components[2]));
 			Helping2.developer_id = developerId;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -39,7 +39,7 @@ public class AdmobAds {
 	 * Names the network whose interstitial is ready. " " and "non" match no branch, so Show does
 	 * nothing.
 	 */
-	public static String Intadd=" ";
+	public static String readyInterstitial=" ";
 	private com.facebook.ads.InterstitialAd interstitialAdF;
 	private com.facebook.ads.AdView adViewF;
 	public static AdColonyVideoAd ad;
@@ -72,15 +72,15 @@ public class AdmobAds {
 	}
 	public void Show()
 	{
-		  if(Intadd.equalsIgnoreCase("admob"))
+		  if(readyInterstitial.equalsIgnoreCase("admob"))
 		  {
 		    interstitialAd.show();
 		  }
-		  else if (Intadd.equalsIgnoreCase("facebook"))
+		  else if (readyInterstitial.equalsIgnoreCase("facebook"))
 		  {
 			  interstitialAdF.show();
 		  }
-		  else if(Intadd.equalsIgnoreCase("adcolony"))
+		  else if(readyInterstitial.equalsIgnoreCase("adcolony"))
 		  {
 			  ad.show();
 		  }
@@ -230,10 +230,10 @@ public class AdmobAds {
 		    interstitialAd.setAdListener(new AdListener() {
 		        @Override
 		        public void onAdLoaded() {
-		          // Only this callback sets Intadd to "admob", so Show never reaches an unloaded
+		          // Only this callback sets readyInterstitial to "admob", so Show never reaches an unloaded
 		          // AdMob interstitial.
 		          if (interstitialAd.isLoaded()) {
-		        	  Intadd="admob";
+		        	  readyInterstitial="admob";
 		          }
 		        }
 		        @Override
@@ -260,11 +260,11 @@ public class AdmobAds {
 			// Readiness is checked right after configure. "non" replaces any earlier value so Show
 			// skips AdColony.
 			if(ad.isReady()){
-				Intadd="adcolony";
+				readyInterstitial="adcolony";
 			}
 			else
 			{
-				Intadd="non";
+				readyInterstitial="non";
 			}
 		}catch(Exception e)
 		{
@@ -293,7 +293,7 @@ public class AdmobAds {
 	         @Override
 	         public void onAdLoaded(Ad ad) 
 	         {
-	        	 Intadd="facebook";
+	        	 readyInterstitial="facebook";
 	         }
 
 	         @Override
@@ -336,7 +336,7 @@ public class AdmobAds {
 
 			@Override
 			public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-				// Shown as soon as it arrives rather than through Show; Intadd is left unchanged.
+				// Shown as soon as it arrives rather than through Show; readyInterstitial is left unchanged.
 				startAppAd.showAd();
 				
 			}

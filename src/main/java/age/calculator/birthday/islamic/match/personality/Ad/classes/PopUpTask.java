@@ -114,23 +114,23 @@ public class PopUpTask extends AsyncTask<String, Void, JSONObject>{
 			Toast.makeText(mcontxt, "Couldn't connect to server...", Toast.LENGTH_SHORT).show();
 		}
 		
-		Intent cat=new Intent(mcontxt,TabActivity.class);
+		Intent intent=new Intent(mcontxt,TabActivity.class);
 		if (response != null) {
-			cat.putExtra("Result", response.toString());
+			intent.putExtra("Result", response.toString());
 		}else{
-			cat.putExtra("Result", "");
+			intent.putExtra("Result", "");
 		}
-		cat.putExtra("Flag",flag);
-		mcontxt.startActivity(cat);
+		intent.putExtra("Flag",flag);
+		mcontxt.startActivity(intent);
 		
 		((Activity) mcontxt).finish();
 	}
 
-	public boolean appInstalledOrNot(String uri) {
+	public boolean appInstalledOrNot(String packageName) {
 		  PackageManager pm = mcontxt.getPackageManager();
 		  boolean app_installed = false;
 		  try {
-		         pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES );
+		         pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES );
 		         app_installed = true;
 		     }
 		  catch (PackageManager.NameNotFoundException e) {

@@ -110,7 +110,7 @@ public class StartFlowTest {
         assertTrue(banner.getChildAt(2) instanceof com.facebook.ads.AdView);
         assertTrue(banner.getChildAt(3) instanceof Banner);
         // The interstitial goes AdMob, Facebook, StartApp, AdColony, and none is ready.
-        assertEquals("non", AdmobAds.Intadd);
+        assertEquals("non", AdmobAds.readyInterstitial);
 
         Intent popupIntent = nextStarted();
         assertEquals(PopupActivity.class.getName(), popupIntent.getComponent().getClassName());
