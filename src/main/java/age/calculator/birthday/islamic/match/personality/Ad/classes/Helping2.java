@@ -40,7 +40,7 @@ public class Helping2 {
 		this.context=context;
 		result=new ArrayList<String>();
 	}
-	public String getCurl2(String apiurl,String startindex,String endindex,String postdata,String headers){
+	public String getCurl2(String apiurl,String startMarker,String endMarker,String postdata,String headers){
 		try {
 			for (int i = 0; i < result.size(); i++) {
 				if (apiurl.equals("{"+i+"}")) {
@@ -50,8 +50,8 @@ public class Helping2 {
 				else{
 				apiurl=apiurl.replaceAll(Pattern.quote("{"+i+"}"),URLEncoder.encode(result.get(i),"UTF-8"));
 				}
-				startindex=startindex.replaceAll(Pattern.quote("{"+i+"}"), result.get(i));
-				endindex=endindex.replaceAll(Pattern.quote("{"+i+"}"), result.get(i));
+				startMarker=startMarker.replaceAll(Pattern.quote("{"+i+"}"), result.get(i));
+				endMarker=endMarker.replaceAll(Pattern.quote("{"+i+"}"), result.get(i));
 				if (postdata.equals("{"+i+"}")) {
 					postdata=postdata.replaceAll(Pattern.quote("{"+i+"}"),
 							result.get(i));
@@ -62,7 +62,7 @@ public class Helping2 {
 				headers=headers.replaceAll(Pattern.quote("{"+i+"}"), result.get(i));
 			}
 			HttpClient client=new DefaultHttpClient();
-			HttpRequestBase post;
+			HttpRequestBase request;
 			if (apiurl.contains("@")) { //in curl for username password....
 				String[] parts=apiurl.split("@");
 				String host=parts[1];
@@ -88,23 +88,21 @@ public class Helping2 {
 			}
 			if (!postdata.equals("")) {
 				List<NameValuePair> namevaluepair=new ArrayList<NameValuePair>();
-				String[] NamevaluePairs=postdata.split("&");
+				String[] postPairs=postdata.split("&");
 			
-				for (int i = 0; i <NamevaluePairs.length; i++) {
-					String j=NamevaluePairs[i];
-					String[] k=j.split("=");
+				for (int i = 0; i <postPairs.length; i++) {
+					String[] k=postPairs[i].split("=");
 					namevaluepair.add(new BasicNameValuePair(URLDecoder.decode(k[0],"UTF-8"), URLDecoder.decode(k[1],"UTF-8")));
 				}
-				post=new HttpPost(apiurl);
-			    ((HttpPost)post).setEntity(new UrlEncodedFormEntity(namevaluepair));
+				request=new HttpPost(apiurl);
+			    ((HttpPost)request).setEntity(new UrlEncodedFormEntity(namevaluepair));
 			}
 			else
-			post=new HttpGet(apiurl);			
+			request=new HttpGet(apiurl);			
 			if (!headers.equals("")) {
 				String[] headerPairs=headers.split("\\|");
 				for (int i = 0; i < headerPairs.length; i++) {
-					String j=headerPairs[i];
-					String[] k=j.split("=");
+					String[] k=headerPairs[i].split("=");
 					if (k[0].contains("Authorization")) {
 						byte[] value=Base64.decode(k[1].split(" ")[1], Base64.DEFAULT);
 							String s1=new String(value,"UTF-8");
@@ -115,20 +113,20 @@ public class Helping2 {
 					}
 					
 					else
-					post.setHeader(k[0], k[1]);
+					request.setHeader(k[0], k[1]);
 				}
 			}
-			HttpResponse response=client.execute(post);
+			HttpResponse response=client.execute(request);
 			HttpEntity resEntity=response.getEntity(); 
 			String xml=EntityUtils.toString(resEntity);
 			int startfrom=0;
 			int endto=xml.length();
-			if (!startindex.equals("")) {
-				startfrom=xml.indexOf(startindex);
-				if (startfrom>=0) startfrom+=startindex.length();
+			if (!startMarker.equals("")) {
+				startfrom=xml.indexOf(startMarker);
+				if (startfrom>=0) startfrom+=startMarker.length();
 			}
-			if (!endindex.equals("") && startfrom>=0) {
-				endto=xml.indexOf(endindex, startfrom);
+			if (!endMarker.equals("") && startfrom>=0) {
+				endto=xml.indexOf(endMarker, startfrom);
 			}
 			if (startfrom>=0 && endto>=0) {
 				result.add(xml.substring(startfrom, endto));
@@ -156,7 +154,7 @@ public class Helping2 {
 		 }
 		 else
 		 {
-        char[] dataa=data.toCharArray();            
+        char[] chars=data.toCharArray();            
 		developer_id=developer_id.replace(String.valueOf(' '),"");
         if (developer_id.length()<8) {
         	 return data;
@@ -165,15 +163,15 @@ public class Helping2 {
         if (developer_id.length()<32) {
 			len=developer_id.length();
 		}
-        ArrayList<Integer> GameKey = new ArrayList<Integer>();
-        char nnn;
+        ArrayList<Integer> key = new ArrayList<Integer>();
+        char keyChar;
         for (int i = 0; i < len; i++) {
             
-        	nnn = developer_id.charAt(i);
-            GameKey.add((int)nnn & 31);
+        	keyChar = developer_id.charAt(i);
+            key.add(keyChar & 31);
         	           
         }
-        String restring = "";
+        String converted = "";
         int count = 0;
         for (int j = 0; j < data.length(); j++) 
         {
@@ -182,23 +180,22 @@ public class Helping2 {
          int b=0;
          int p=0;
          int tt=0;
-         int rtt = (GameKey.get(count));
+         int rtt = key.get(count);
          char f=data.charAt(j);
-         a=(int)f;
+         a=f;
          b=a&224;
          // characters with any of the upper three low-byte bits set are XORed with the key
          if (b>=1) {
-        	tt=(int)a;
-        	rtt=(int)rtt;
+        	tt=a;
         	p=tt^rtt;
-        	dataa[j]=(char)p;
+        	chars[j]=(char)p;
 		}
          else
          {
-        	 p=(int)a;
-        	 dataa[j]=(char)p;
+        	 p=a;
+        	 chars[j]=(char)p;
          }
-         restring += String.valueOf(dataa[j]);
+         converted += String.valueOf(chars[j]);
          count++;
 		if (count == len)
                 {
@@ -206,18 +203,17 @@ public class Helping2 {
                 }
             
         }
-        return restring;
+        return converted;
         
 		 }
     }
-	public String getXMLFromEncodedUrl(String upfr) {
+	public String getXMLFromEncodedUrl(String url) {
 		String ret = null;
 		try {
 			DefaultHttpClient httpclient = new DefaultHttpClient();
-			HttpGet httpget = new HttpGet(upfr);
+			HttpGet httpget = new HttpGet(url);
 			
-			HttpResponse response;
-			response = httpclient.execute(httpget);
+			HttpResponse response = httpclient.execute(httpget);
 			InputStream instream = response.getEntity().getContent();
 			if (instream != null) {
 				BufferedReader reader = new BufferedReader(
