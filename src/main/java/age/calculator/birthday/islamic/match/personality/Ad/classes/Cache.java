@@ -9,7 +9,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -31,7 +30,7 @@ public class Cache {
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet(url);
 			httpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT,PopUpTask.Agent);
-			((DefaultHttpClient) httpClient).getCredentialsProvider().setCredentials(AuthScope.ANY,new UsernamePasswordCredentials(Helping2.admob_id,Helping2.start_app_id));
+			httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY,new UsernamePasswordCredentials(Helping2.admob_id,Helping2.start_app_id));
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			HttpEntity httpEntity = httpResponse.getEntity();
 
@@ -83,12 +82,10 @@ public class Cache {
 			int timeoutSocket = 30000;
 			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
-			((DefaultHttpClient) httpClient).getParams().setParameter(CoreProtocolPNames.USER_AGENT,PopUpTask.Agent);
-			((DefaultHttpClient) httpClient).getCredentialsProvider().setCredentials(AuthScope.ANY,new UsernamePasswordCredentials(Helping2.admob_id,Helping2.start_app_id));
+			DefaultHttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient.getParams().setParameter(CoreProtocolPNames.USER_AGENT,PopUpTask.Agent);
+			httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY,new UsernamePasswordCredentials(Helping2.admob_id,Helping2.start_app_id));
 			HttpResponse httpResponse = httpClient.execute(httpPost);
-
-			httpResponse.getStatusLine().getStatusCode();
 
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				HttpEntity httpEntity = httpResponse.getEntity();

@@ -106,20 +106,15 @@ public class DBCache {
 	}
 
 	public void deleteRecords(int id) {
-		String sql = "delete from " + DATABASE_TABLE + " where id=" + id;
-
-		db.execSQL(sql);
+		db.execSQL("delete from " + DATABASE_TABLE + " where id=" + id);
 	}
 
 	public void deleteRecordsByUrl(String url) {
-		String sql = "delete from " + DATABASE_TABLE + " where url=?";
-
-		db.execSQL(sql, new Object[] { String.valueOf(url) });
+		db.execSQL("delete from " + DATABASE_TABLE + " where url=?", new Object[] { String.valueOf(url) });
 	}
 
 	public Cursor getRecords() {
-		Cursor cursor = db.rawQuery("select * from " + DATABASE_TABLE, null);
-		return cursor;
+		return db.rawQuery("select * from " + DATABASE_TABLE, null);
 	}
 
 	public int getMinId() {
@@ -134,36 +129,24 @@ public class DBCache {
 	}
 
 	public boolean isMax(int max) {
-		boolean flag = false;
-		int rowcount = 0;
-
 		Cursor cursor = db.rawQuery("select count(*) from " + DATABASE_TABLE,
 				null);
 		cursor.moveToFirst();
-		rowcount = cursor.getInt(0);
+		int rowcount = cursor.getInt(0);
 		cursor.close();
-		if (rowcount >= max)
-			flag = true;
-		else
-			flag = false;
-
-		return flag;
+		return rowcount >= max;
 	}
 
 	public Cursor getRecordsByUrl(String url) {
 
 		// Newest row first, by id.
-		Cursor cursor = db.rawQuery("select * from " + DATABASE_TABLE
+		return db.rawQuery("select * from " + DATABASE_TABLE
 				+ " where url=? order by id desc", new String[] { String.valueOf(url) });
-
-		return cursor;
 	}
 
 	public Cursor getRecordsByTime(String url, Integer time) {
-		Cursor cursor = db.rawQuery("select * from " + DATABASE_TABLE
+		return db.rawQuery("select * from " + DATABASE_TABLE
 				+ " where url=? and time > " + time, new String[] { String.valueOf(url) });
-
-		return cursor;
 	}
 
 }

@@ -23,15 +23,13 @@ public class JsonClass {
          int timeoutSocket = 3000; // (3 Seconds)  
          HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 		 HttpClient client = new DefaultHttpClient(httpParameters);	  
-	     HttpGet my_massurl = new HttpGet(urlString);  
+	     HttpGet httpGet = new HttpGet(urlString);  
 	   
-      	HttpResponse HttpResponse = client.execute(my_massurl);  
+      	HttpResponse httpResponse = client.execute(httpGet);  
 	
-			HttpEntity resEntity=HttpResponse.getEntity(); 
-    		String in;
-    	in=EntityUtils.toString(resEntity);
-    	JSONObject jobject = new JSONObject(in);
-    	return jobject;
+			HttpEntity resEntity=httpResponse.getEntity(); 
+    	String in=EntityUtils.toString(resEntity);
+    	return new JSONObject(in);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -49,8 +47,7 @@ public class JsonClass {
 			if (out.equals("")) {
 				out="{}";
 			}
-    	JSONObject jobject = new JSONObject(out);
-    	return jobject;
+    	return new JSONObject(out);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -62,8 +59,7 @@ public class JsonClass {
 	public JSONObject Getresponse2(String urlString, Context cntxt,int n){
 		 try {
 			 String jsonData = new Cache().getXmlFromUrl2(urlString, cntxt, n);
-			 JSONObject jsonObject = new JSONObject(jsonData);
-			 return jsonObject;
+			 return new JSONObject(jsonData);
 		 } catch (Exception e) {
 			e.printStackTrace();
 		} return null;
@@ -71,8 +67,7 @@ public class JsonClass {
 
 	public String GetString(String urlString, Context cntxt,int n){
 		 try {
-			 String jsonData = new Cache().getXmlFromUrl2(urlString, cntxt, n);
-			 return jsonData;
+			 return new Cache().getXmlFromUrl2(urlString, cntxt, n);
 		 } catch (Exception e) {
 		} return null;
 	 	}
