@@ -164,7 +164,7 @@ public class PlaceholderFragment extends Fragment {
                 // A page is requested only while results exist and the next window's end is at
                 // most the list size plus one. That is the same test that AsyncPaginate makes
                 // again before copying anything.
-                if (diff == 0 && !myList.isEmpty() && myList != null && !myList.isEmpty()
+                if (diff == 0 && !myList.isEmpty()
                         && incremental < (myList.size() + 1)) {
                     new AsyncPaginate().execute();
                 }
@@ -597,9 +597,7 @@ public class PlaceholderFragment extends Fragment {
     }
 
     private void openDateDialog() {
-        SelectDateFragment newFragment;
-        newFragment = new SelectDateFragment();
-        newFragment.show(getActivity().getFragmentManager(), "DatePicker");
+        new SelectDateFragment().show(getActivity().getFragmentManager(), "DatePicker");
     }
     private void clearError() {
         mEditTextDay.setError(null);
@@ -921,7 +919,6 @@ public class PlaceholderFragment extends Fragment {
      */
     void getExtras() {
 
-        DateTimeZone.getDefault();
         DateTime dtDateOfBirth;
         try {
             // The totals below compare dates only, so the time fields passed here change none of
