@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class MyFragmentRecycleViewAdapter extends RecyclerView.Adapter<MyFragmentRecycleViewAdapter.MyViewHolder> {
 
-    private List<ListData> List;
+    private List<ListData> list;
     private Context context = null;
     /**
      * Static, so the selection outlives this adapter and can be read from other classes. count
@@ -39,7 +39,7 @@ public class MyFragmentRecycleViewAdapter extends RecyclerView.Adapter<MyFragmen
 
 
     public MyFragmentRecycleViewAdapter(List<ListData> list,Context context) {
-        List = list;
+        this.list = list;
         this.context = context;
     }
 
@@ -73,7 +73,7 @@ public class MyFragmentRecycleViewAdapter extends RecyclerView.Adapter<MyFragmen
 
     @Override
     public void onBindViewHolder(final MyViewHolder mViewHolder, final int position) {
-        final ListData currentListData = List.get(position);
+        final ListData currentListData = list.get(position);
         mViewHolder.tvBirthPlace.setText(currentListData.getBirthPlace());
         mViewHolder.tvName.setText(currentListData.getName());
         mViewHolder.tvOccupation.setText(currentListData.getOccupation());
@@ -155,6 +155,6 @@ public class MyFragmentRecycleViewAdapter extends RecyclerView.Adapter<MyFragmen
     public int getItemCount()
     {
         // A null list shows as empty instead of throwing.
-        return (null != List ? List.size() : 0);
+        return (null != list ? list.size() : 0);
     }
 }

@@ -22,11 +22,11 @@ import java.util.List;
  */
 public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdapter.MyViewHolder>  {
 
-    private List<ListData> List;
+    private List<ListData> list;
     Context context;
 
     public MyRecycleViewAdapter(List<ListData> list,Context context) {
-        List = list;
+        this.list = list;
         this.context = context;
     }
 
@@ -60,7 +60,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
 
     @Override
     public void onBindViewHolder(final MyViewHolder mViewHolder, final int position) {
-        final ListData currentListData = List.get(position);
+        final ListData currentListData = list.get(position);
         mViewHolder.tvBirthPlace.setText(currentListData.getBirthPlace());
         mViewHolder.tvName.setText(currentListData.getName());
         mViewHolder.tvOccupation.setText(currentListData.getOccupation());
@@ -79,7 +79,7 @@ public class MyRecycleViewAdapter extends RecyclerView.Adapter<MyRecycleViewAdap
     @Override
     public int getItemCount()
     {
-        return (null != List ? List.size() : 0);
+        return (null != list ? list.size() : 0);
     }
 
 

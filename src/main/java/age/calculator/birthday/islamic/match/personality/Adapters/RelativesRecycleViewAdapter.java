@@ -38,7 +38,7 @@ import org.joda.time.DateTime;
  */
 public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesRecycleViewAdapter.MyViewHolder> {
 
-    private List<Relatives> List;
+    private List<Relatives> list;
     Context context;
 
 
@@ -47,7 +47,7 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
 
 
     public RelativesRecycleViewAdapter(List<Relatives> list, Context context) {
-        List = list;
+        this.list = list;
         // The cast throws ClassCastException unless an Activity is passed, so the menu's
         // startActivity calls always run from an Activity context.
         this.context=(Activity) context;
@@ -85,7 +85,7 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
         try {
             // Day and month without zero padding, e.g. 5 March gives "5/3".
             String todaysDate = DateTime.now().getDayOfMonth() + "/" + DateTime.now().getMonthOfYear();
-            currentRelative = List.get(position);
+            currentRelative = list.get(position);
             mViewHolder.tvName.setText(currentRelative.getName());
             mViewHolder.tv_BirthDate.setText(currentRelative.getBirthDate());
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -164,7 +164,7 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
 
     @Override
     public int getItemCount() {
-        return (null != List ? List.size() : 0);
+        return (null != list ? list.size() : 0);
     }
 
     /**
