@@ -55,14 +55,14 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
 
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView tvName,tv_BirthDate;
+        TextView tvName,tvBirthDate;
         ImageView ivRelativeImage, ivContextMenu, ivCake;
 
         public MyViewHolder(View view) {
             super(view);
 
             tvName = (TextView) view.findViewById(R.id.tv_relative_name);
-            tv_BirthDate = (TextView) view.findViewById(R.id.tv_relative_birth_date);
+            tvBirthDate = (TextView) view.findViewById(R.id.tv_relative_birth_date);
             ivRelativeImage = (ImageView) view.findViewById(R.id.iv_relative_Image);
             ivContextMenu = (ImageView) view.findViewById(R.id.iv_context_menu);
             ivCake = (ImageView) view.findViewById(R.id.iv_cake);
@@ -87,7 +87,7 @@ public class RelativesRecycleViewAdapter extends RecyclerView.Adapter<RelativesR
             String todaysDate = DateTime.now().getDayOfMonth() + "/" + DateTime.now().getMonthOfYear();
             currentRelative = list.get(position);
             mViewHolder.tvName.setText(currentRelative.getName());
-            mViewHolder.tv_BirthDate.setText(currentRelative.getBirthDate());
+            mViewHolder.tvBirthDate.setText(currentRelative.getBirthDate());
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at 1/8 of each side, e.g. a 4000x3000 photo becomes 500x375, to keep row
             // bitmaps small in memory.

@@ -89,13 +89,13 @@ public class PopUpTask extends AsyncTask<String, Void, JSONObject>{
 				if (status_start.equals("true") || status_end.equals("true")) {
 					if (!packs.equals("")) {
 						not_installed_packs="";
-						String[] pack_var=packs.split(",");
-						for (int i = 0; i < pack_var.length; i++) {
-							if (!appInstalledOrNot(pack_var[i])) {
+						String[] pack_names=packs.split(",");
+						for (int i = 0; i < pack_names.length; i++) {
+							if (!appInstalledOrNot(pack_names[i])) {
 								if (not_installed_packs.equals("")) {
-									not_installed_packs=pack_var[i];
+									not_installed_packs=pack_names[i];
 								}else{
-									not_installed_packs=not_installed_packs+","+pack_var[i];
+									not_installed_packs=not_installed_packs+","+pack_names[i];
 								}						
 							}
 						}

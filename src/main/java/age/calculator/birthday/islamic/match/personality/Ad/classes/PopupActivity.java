@@ -162,7 +162,7 @@ public class PopupActivity extends Activity{
 			browse_btn.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					
 					try {
 						Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(target_url));
@@ -181,7 +181,7 @@ public class PopupActivity extends Activity{
 		close_btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				popupFlag=0;
 				finish();
 				
